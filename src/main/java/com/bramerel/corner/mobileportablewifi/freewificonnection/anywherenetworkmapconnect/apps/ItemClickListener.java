@@ -1,0 +1,9 @@
+package com.bramerel.corner.mobileportablewifi.freewificonnection.anywherenetworkmapconnect.apps;
+
+/**
+ * Callback for a tapped list item, given the item's adapter position.
+ */
+public abstract interface ItemClickListener
+{
+  public abstract void onItemClicked(int paramInt);
+}
