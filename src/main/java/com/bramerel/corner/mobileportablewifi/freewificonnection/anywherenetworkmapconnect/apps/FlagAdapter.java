@@ -42,7 +42,7 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagViewHolder>
   }
 
   @Override
-  public int d()
+  public int getItemCount()
   {
     return this.items.size();
   }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -185,13 +187,15 @@ public class StartHotspot extends AppCompatActivity
         // Fills info_data with traffic counters as they stand at creation; the text is not
         // refreshed later.
         buildNetworkStats();
+        ((TextView) findViewById(R.id.textView_info)).setText(info_data);
 
         this.btn_create.setOnClickListener(new OpenTetherSettingsListener());
-        new PushReceiver();
+        pushReceiver = new PushReceiver();
         logFirebaseRegId();
     }
 
     String info_data;
+    PushReceiver pushReceiver;
     /**
      * Opens the system TetherSettings activity by explicit component. If a device lacks that
      * component, startActivity throws and nothing here catches it.
@@ -502,11 +506,15 @@ public class StartHotspot extends AppCompatActivity
 
     public void onPause()
     {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         super.onPause();
     }
 
     public void onResume()
     {
         super.onResume();
+        IntentFilter filter = new IntentFilter("registrationComplete");
+        filter.addAction("pushNotification");
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, filter);
     }
 }

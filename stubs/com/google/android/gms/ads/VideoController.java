@@ -1,0 +1,27 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads, which is not served here (see README): no ad network is reached. */
+public class VideoController {
+
+  private final boolean hasVideo;
+  private VideoLifecycleCallbacks callbacks;
+
+  public VideoController(boolean hasVideo) {
+    this.hasVideo = hasVideo;
+  }
+
+  public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    this.callbacks = callbacks;
+  }
+
+  /** Whether the ad has a video. */
+  public boolean a() {
+    return hasVideo;
+  }
+
+  public abstract static class VideoLifecycleCallbacks {
+    /** The video ended. */
+    public void a() {
+    }
+  }
+}
