@@ -1,15 +1,16 @@
 #!/bin/sh
 # Run by Maven at generate-sources. Maven puts no AAR on a class path, so this unpacks the AARs
 # that copy-dependencies left in target/aar: main ones into target/classes, test-only ones into
-# target/test-classes. Then Debian's aapt links the app's resources with the libraries' ones and
-# writes every R class (target/generated-sources/r) and the resource apk Robolectric loads.
+# target/test-libs (on the tests' class path, where Surefire looks for no tests). Then Debian's
+# aapt links the app's resources with the libraries' ones and writes every R class
+# (target/generated-sources/r) and the resource apk Robolectric loads.
 set -e
 T=target
-mkdir -p $T/generated-sources/r $T/classes $T/test-classes
+mkdir -p $T/generated-sources/r $T/classes $T/test-libs
 res="" pkgs=""
 for scope in main test; do
   out=$T/classes
-  [ $scope = test ] && out=$T/test-classes
+  [ $scope = test ] && out=$T/test-libs
   for aar in $T/aar/$scope/*.aar; do
     [ -e "$aar" ] || continue
     [ $scope = test ] && [ -e "$T/aar/main/${aar##*/}" ] && continue
