@@ -44,8 +44,7 @@ public class AdLoader {
 
   public static class Builder {
     private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-    private AdListener adListener = new AdListener() {
-    };
+    private AdListener adListener;
 
     public Builder(Context context, String adUnitId) {
     }

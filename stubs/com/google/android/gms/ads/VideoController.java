@@ -4,14 +4,13 @@ package com.google.android.gms.ads;
 public class VideoController {
 
   private final boolean hasVideo;
-  private VideoLifecycleCallbacks callbacks;
 
   public VideoController(boolean hasVideo) {
     this.hasVideo = hasVideo;
   }
 
+  /** No video plays here, so the callbacks are never called. */
   public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-    this.callbacks = callbacks;
   }
 
   /** Whether the ad has a video. */
