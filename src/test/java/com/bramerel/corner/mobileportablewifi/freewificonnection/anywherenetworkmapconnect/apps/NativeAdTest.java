@@ -2,7 +2,6 @@ package com.bramerel.corner.mobileportablewifi.freewificonnection.anywherenetwor
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -72,12 +71,8 @@ public class NativeAdTest {
 
   @Test
   public void hubBindsServedAdAndAReloadReplacesIt() {
-    AdLoader.serve(ad(true));
-    ButtonActivity hub = Robolectric.buildActivity(ButtonActivity.class).setup().get();
-    ShadowLooper.idleMainLooper();
-    LinearLayout container = hub.findViewById(R.id.native_ad_container);
-    View adView = container.getChildAt(0);
-    assertEquals(View.VISIBLE, hub.findViewById(R.id.cv_native_ad).getVisibility());
+    View adView = served(ButtonActivity.class, ad(true));
+    LinearLayout container = (LinearLayout) adView.getParent();
     assertEquals("Headline", text(adView, R.id.ad_headline));
     assertEquals("Body", text(adView, R.id.ad_body));
     assertEquals("Install", text(adView, R.id.ad_call_to_action));
@@ -91,7 +86,7 @@ public class NativeAdTest {
     assertEquals(View.GONE, visibility(adView, R.id.ad_advertiser));
 
     AdLoader.serve(ad(true));
-    hub.loadNativeAd(container);
+    ((ButtonActivity) container.getContext()).loadNativeAd(container);
     ShadowLooper.idleMainLooper();
     assertEquals(1, container.getChildCount());
   }
