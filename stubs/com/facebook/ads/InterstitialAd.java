@@ -10,6 +10,7 @@ public class InterstitialAd implements Ad {
   private static Long servedAfterMillis;
   private static int shown;
 
+  private final Handler handler = new Handler(Looper.getMainLooper());
   private InterstitialAdListener listener;
   private boolean loaded;
 
@@ -34,7 +35,6 @@ public class InterstitialAd implements Ad {
   public void loadAd() {
     final Long delay = servedAfterMillis;
     servedAfterMillis = null;
-    Handler handler = new Handler(Looper.getMainLooper());
     if (delay == null) {
       handler.post(() -> listener.onError(this, new AdError(1001, "No fill")));
     } else {
@@ -43,6 +43,12 @@ public class InterstitialAd implements Ad {
         listener.onAdLoaded(this);
       }, delay);
     }
+  }
+
+  @Override
+  public void destroy() {
+    handler.removeCallbacksAndMessages(null);
+    loaded = false;
   }
 
   public boolean isAdLoaded() {

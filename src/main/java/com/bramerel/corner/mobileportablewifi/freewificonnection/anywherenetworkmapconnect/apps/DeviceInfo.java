@@ -128,6 +128,7 @@ public class DeviceInfo extends Activity {
 				// makes the null check in `onAdLoaded` ignore an ad that loads after the timeout.
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
+					interstitialAd.destroy();
 					interstitialAd = null;
 				}
 			}
@@ -147,7 +148,9 @@ public class DeviceInfo extends Activity {
 			@Override
 			public void onInterstitialDismissed(Ad ad) {
 
-				// Cleared once the ad is closed, so `onDestroy` finds nothing left to release.
+				// Destroyed and cleared once the ad is closed, so `onDestroy` finds nothing left to
+				// release.
+				ad.destroy();
 				interstitialAd = null;
 			}
 
@@ -156,6 +159,7 @@ public class DeviceInfo extends Activity {
 				Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
 				// The reference is dropped and the dialog closed even if the timeout already did
 				// so.
+				ad.destroy();
 				interstitialAd = null;
 				progressDialog.dismiss();
 			}
@@ -305,8 +309,11 @@ public class DeviceInfo extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// Only the reference is dropped here; the ad object gets no other cleanup call.
+		// A dialog still waiting for the ad is closed, and the ad is destroyed before its reference
+		// is dropped.
+		progressDialog.dismiss();
 		if (interstitialAd != null) {
+			interstitialAd.destroy();
 			interstitialAd = null;
 		}
 	}

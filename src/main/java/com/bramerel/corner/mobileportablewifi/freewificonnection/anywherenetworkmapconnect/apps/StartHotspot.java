@@ -232,7 +232,7 @@ public class StartHotspot extends AppCompatActivity
             else if (intent.getAction().equals("pushNotification"))
             {
                 String message = intent.getStringExtra("message");
-                Toast.makeText(getApplicationContext(), "Push notification: " + message + "16843240", 1).show();
+                Toast.makeText(getApplicationContext(), "Push notification: " + message, 1).show();
             }
         }
     }
@@ -421,7 +421,7 @@ public class StartHotspot extends AppCompatActivity
     private ProgressDialog progDialog2;
     /**
      * Shows a non-cancelable dialog while the interstitial loads. If the ad is not ready within
-     * 5000 ms, the dialog is closed and the ad reference is dropped.
+     * 5000 ms, the dialog is closed, the ad is destroyed and its reference is dropped.
      */
     private void loadInterstitialAd()
     {
@@ -437,6 +437,7 @@ public class StartHotspot extends AppCompatActivity
                 if (progDialog2.isShowing())
                 {
                     progDialog2.dismiss();
+                    interstitialAdFb.destroy();
                     interstitialAdFb = null;
                 }
             }
@@ -449,6 +450,7 @@ public class StartHotspot extends AppCompatActivity
             public void onError(Ad ad, AdError adError)
             {
                 Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
+                ad.destroy();
                 interstitialAdFb = null;
                 progDialog2.dismiss();
             }
@@ -472,7 +474,8 @@ public class StartHotspot extends AppCompatActivity
 
             public void onInterstitialDismissed(Ad ad)
             {
-                // Once dismissed, the ad is not reused; the reference is dropped.
+                // Once dismissed, the ad is not reused; it is destroyed and the reference dropped.
+                ad.destroy();
                 interstitialAdFb = null;
             }
         });
@@ -482,8 +485,10 @@ public class StartHotspot extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        progDialog2.dismiss();
         if (this.interstitialAdFb != null)
         {
+            this.interstitialAdFb.destroy();
             this.interstitialAdFb = null;
         }
     }

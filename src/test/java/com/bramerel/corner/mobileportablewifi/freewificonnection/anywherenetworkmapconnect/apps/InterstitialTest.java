@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,6 +64,20 @@ public class InterstitialTest {
       ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
       assertFalse(dialog.isShowing());
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      assertEquals(shown, InterstitialAd.timesShown());
+    }
+  }
+
+  @Test
+  public void closingTheScreenWhileWaitingClosesTheDialog() {
+    for (Class<? extends Activity> screen : List.of(DeviceInfo.class, StartHotspot.class)) {
+      int shown = InterstitialAd.timesShown();
+      InterstitialAd.serveAfter(1000);
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      controller.pause().stop().destroy();
+      assertFalse(dialog.isShowing());
+      ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
       assertEquals(shown, InterstitialAd.timesShown());
     }
   }

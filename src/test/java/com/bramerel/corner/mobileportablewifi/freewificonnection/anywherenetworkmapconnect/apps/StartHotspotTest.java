@@ -109,11 +109,11 @@ public class StartHotspotTest {
     broadcasts.sendBroadcast(new Intent("pushNotification").putExtra("message", "Hello"));
     ShadowLooper.idleMainLooper();
     assertEquals("Firebase reg id: reg-42", ShadowLog.getLogsForTag("StartHotspot").get(0).msg);
-    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Push notification: Hello"));
+    assertEquals("Push notification: Hello", ShadowToast.getTextOfLatestToast());
 
     controller.pause();
     broadcasts.sendBroadcast(new Intent("pushNotification").putExtra("message", "Late"));
     ShadowLooper.idleMainLooper();
-    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Push notification: Hello"));
+    assertEquals("Push notification: Hello", ShadowToast.getTextOfLatestToast());
   }
 }
