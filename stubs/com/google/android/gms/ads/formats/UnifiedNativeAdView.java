@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 /** Stand-in for Google Mobile Ads, which is not served here (see README): no ad network is reached. */
 public class UnifiedNativeAdView extends FrameLayout {
 
-  private MediaView mediaView;
-  private View imageView;
   private View headlineView;
   private View bodyView;
   private View callToActionView;
@@ -18,18 +16,16 @@ public class UnifiedNativeAdView extends FrameLayout {
   private View starRatingView;
   private View storeView;
   private View advertiserView;
-  private UnifiedNativeAd nativeAd;
 
   public UnifiedNativeAdView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
+  /** Nothing here plays media or tracks clicks: the media view, image view and ad are not kept. */
   public void setMediaView(MediaView view) {
-    mediaView = view;
   }
 
   public void setImageView(View view) {
-    imageView = view;
   }
 
   public void setHeadlineView(View view) {
@@ -97,6 +93,5 @@ public class UnifiedNativeAdView extends FrameLayout {
   }
 
   public void setNativeAd(UnifiedNativeAd ad) {
-    nativeAd = ad;
   }
 }
