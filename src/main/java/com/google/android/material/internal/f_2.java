@@ -1,138 +1,132 @@
 package com.google.android.material.internal;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Measures text with the paint `a` and caches the width in `c`. `d` is true while that cached
- * width is stale.
+ * Measures text with `textPaint` and caches the width in `textWidth`. `textWidthDirty` is true
+ * while that cached width is stale.
  */
 public class f_2 {
-  private final TextPaint a = new TextPaint(1);
-  private float c;
-  private c4.d_2 f;
-  private final c4.f_2 b = new c4.f_2() {
+  private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+  private float textWidth;
+  private TextAppearance textAppearance;
+  private final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
       @Override
-      public void a(int fontResID) {
+      public void onFontRetrievalFailed(int reason) {
           // A font that arrives later invalidates the cached width, and the delegate is told if it
           // is still reachable.
-          f_2.this.d = true;
-        WeakReference<b_2> delegateReference =
-            f_2.this.e;
-        b_2 delegate = (b_2) delegateReference.get();
+          f_2.this.textWidthDirty = true;
+        TextDrawableDelegate delegate = f_2.this.delegate.get();
         if (delegate != null)
-                delegate.a();
+                delegate.onTextSizeChange();
       }
 
       @Override
-      public void a(Typeface typeface, boolean fontResolvedSynchronously) {
+      public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         // A synchronous result is skipped because the appearance setter below marks the width
         // pending and notifies the delegate itself.
         if (!fontResolvedSynchronously) {
-            f_2.this.d = true;
-          WeakReference<b_2> delegateReference =
-              f_2.this.e;
-          b_2 delegate = (b_2) delegateReference.get();
-          if (delegate != null) delegate.a();
+            f_2.this.textWidthDirty = true;
+          TextDrawableDelegate delegate = f_2.this.delegate.get();
+          if (delegate != null) delegate.onTextSizeChange();
         }
     }
   };
-  private boolean d = true;
+  private boolean textWidthDirty = true;
   /**
    * Starts as an empty reference so `get()` yields null before a delegate is set, instead of the
    * field being null.
    */
-  private WeakReference<b_2> e =
+  private WeakReference<TextDrawableDelegate> delegate =
       new WeakReference<>(null);
 
-  public f_2(b_2 delegate) {
-    a(delegate);
+  public f_2(TextDrawableDelegate delegate) {
+    setDelegate(delegate);
   }
 
   /**
    * Null text measures as 0.
    */
-  private float a(CharSequence charSequence) {
+  private float calculateTextWidth(CharSequence charSequence) {
     return (charSequence != null)
-        ? (float) a.measureText(charSequence, 0, charSequence.length())
+        ? textPaint.measureText(charSequence, 0, charSequence.length())
         : 0;
   }
 
   // Returns the cached width until the measurement is marked as pending again.
-  public float a(String string) {
-    if (!d) {
-      return c;
+  public float getTextWidth(String string) {
+    if (!textWidthDirty) {
+      return textWidth;
     }
-    c = a((CharSequence) string);
-    d = false;
+    textWidth = calculateTextWidth(string);
+    textWidthDirty = false;
 
-    return c;
+    return textWidth;
   }
 
-  public c4.d_2 a() {
-    return f;
+  public TextAppearance getTextAppearance() {
+    return textAppearance;
   }
 
-  public void a(Context context) {
-    // Throws if no appearance has been set yet, since `f` is still null.
-    f.b(context, a, b);
+  public void updateTextPaintDrawState(Context context) {
+    // Throws if no appearance has been set yet, since `textAppearance` is still null.
+    textAppearance.updateDrawState(context, textPaint, fontCallback);
   }
 
-  public void a(c4.d_2 textAppearance, Context context) {
+  public void setTextAppearance(TextAppearance textAppearance, Context context) {
     // Compared by identity, so passing the same instance again does nothing. A null appearance
-    // clears `f` and still notifies the delegate.
-    if (this.f != textAppearance) {
-      this.f = textAppearance;
+    // clears `textAppearance` and still notifies the delegate.
+    if (this.textAppearance != textAppearance) {
+      this.textAppearance = textAppearance;
       if (textAppearance != null) {
-        textAppearance.c(context, a, b);
+        textAppearance.updateMeasureState(context, textPaint, fontCallback);
 
-        b_2 delegate;
-
-        WeakReference<b_2> delegateRef = this.e;
-        delegate = (b_2) delegateRef.get();
+        TextDrawableDelegate delegate = this.delegate.get();
 
         if (delegate != null) {
           // The paint takes the delegate's drawable state between the two calls on
           // `textAppearance`.
-          a.drawableState = delegate.getState();
+          textPaint.drawableState = delegate.getState();
         }
 
-        textAppearance.b(context, a, b);
+        textAppearance.updateDrawState(context, textPaint, fontCallback);
 
-        d = true;
+        textWidthDirty = true;
       }
 
-      WeakReference<b_2> delegateRef = this.e;
-      b_2 delegate = (b_2) delegateRef.get();
+      TextDrawableDelegate delegate = this.delegate.get();
       if (delegate != null) {
-        delegate.a();
-        int[] state;
-        state = delegate.getState();
-        delegate.onStateChange(state);
+        delegate.onTextSizeChange();
+        delegate.onStateChange(delegate.getState());
       }
     }
   }
 
-  public void a(b_2 delegate) {
-    this.e = new WeakReference<>(delegate);
+  public void setDelegate(TextDrawableDelegate delegate) {
+    this.delegate = new WeakReference<>(delegate);
   }
 
-  public void a(boolean measurePending) {
-    this.d = measurePending;
+  public void setTextWidthDirty(boolean textWidthDirty) {
+    this.textWidthDirty = textWidthDirty;
   }
 
-  public TextPaint b() {
-    return a;
+  public TextPaint getTextPaint() {
+    return textPaint;
   }
 
-  public interface b_2 {
-    void a();
+  public interface TextDrawableDelegate {
+    void onTextSizeChange();
 
     int[] getState();
 
-      boolean onStateChange(int[] stat);
+      boolean onStateChange(int[] state);
   }
 }

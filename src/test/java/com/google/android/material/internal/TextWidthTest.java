@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import c4.d_2;
 import com.bramerel.corner.mobileportablewifi.freewificonnection.anywherenetworkmapconnect.apps.R;
+import com.google.android.material.resources.TextAppearance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +18,9 @@ public class TextWidthTest {
 
   private int told;
 
-  private final f_2.b_2 delegate = new f_2.b_2() {
+  private final f_2.TextDrawableDelegate delegate = new f_2.TextDrawableDelegate() {
     @Override
-    public void a() {
+    public void onTextSizeChange() {
       told++;
     }
 
@@ -39,20 +39,20 @@ public class TextWidthTest {
   public void widthIsCachedUntilTheAppearanceChanges() {
     Context context = RuntimeEnvironment.getApplication();
     f_2 helper = new f_2(delegate);
-    d_2 small = new d_2(context, R.style.TextAppearance_AppCompat_Small);
-    helper.a(small, context);
+    TextAppearance small = new TextAppearance(context, R.style.TextAppearance_AppCompat_Small);
+    helper.setTextAppearance(small, context);
     assertEquals(1, told);
-    float smallWidth = helper.a("Hotspot");
+    float smallWidth = helper.getTextWidth("Hotspot");
     assertTrue(smallWidth > 0);
-    assertEquals(smallWidth, helper.a("Hotspot name"), 0f);
+    assertEquals(smallWidth, helper.getTextWidth("Hotspot name"), 0f);
 
-    helper.a(small, context);
+    helper.setTextAppearance(small, context);
     assertEquals(1, told);
 
-    helper.a(new d_2(context, R.style.TextAppearance_AppCompat_Large), context);
+    helper.setTextAppearance(new TextAppearance(context, R.style.TextAppearance_AppCompat_Large), context);
     assertEquals(2, told);
-    float width = helper.a("Hotspot name");
-    assertEquals(helper.b().measureText("Hotspot name"), width, 0f);
+    float width = helper.getTextWidth("Hotspot name");
+    assertEquals(helper.getTextPaint().measureText("Hotspot name"), width, 0f);
     assertTrue(width != smallWidth);
   }
 }
