@@ -7,6 +7,6 @@ public abstract class AdListener {
   }
 
   /** Called after a served ad was handed to the loader's listener. */
-  public void d() {
+  public void onAdLoaded() {
   }
 }

@@ -37,7 +37,7 @@ public class AdLoader {
         adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
       } else {
         nativeAdListener.onUnifiedNativeAdLoaded(ad);
-        adListener.d();
+        adListener.onAdLoaded();
       }
     });
   }
@@ -63,8 +63,7 @@ public class AdLoader {
       return this;
     }
 
-    /** build. */
-    public AdLoader a() {
+    public AdLoader build() {
       return new AdLoader(this);
     }
   }

@@ -13,14 +13,12 @@ public class VideoController {
   public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
   }
 
-  /** Whether the ad has a video. */
-  public boolean a() {
+  public boolean hasVideoContent() {
     return hasVideo;
   }
 
   public abstract static class VideoLifecycleCallbacks {
-    /** The video ended. */
-    public void a() {
+    public void onVideoEnd() {
     }
   }
 }

@@ -4,8 +4,7 @@ package com.google.android.gms.ads;
 public class VideoOptions {
 
   public static class Builder {
-    /** build. */
-    public VideoOptions a() {
+    public VideoOptions build() {
       return new VideoOptions();
     }
   }

@@ -4,38 +4,29 @@ import com.google.android.gms.ads.VideoController;
 
 import java.util.List;
 
-/** Stand-in for Google Mobile Ads, which is not served here (see README): no ad network is reached. */
+/** Stand-in for Google Mobile Ads, which is not served here (see README): no ad network is reached.
+ * Advertiser, icon, price, star rating and store are null when the ad has none. */
 public abstract class UnifiedNativeAd extends NativeAd {
 
-  /** Advertiser, or null. */
-  public abstract String a();
+  public abstract String getAdvertiser();
 
-  /** Body. */
-  public abstract String b();
+  public abstract String getBody();
 
-  /** Call to action. */
-  public abstract String c();
+  public abstract String getCallToAction();
 
-  /** Headline. */
-  public abstract String d();
+  public abstract String getHeadline();
 
-  /** Icon, or null. */
-  public abstract NativeAd.Image e();
+  public abstract NativeAd.Image getIcon();
 
-  /** Images. */
-  public abstract List<NativeAd.Image> f();
+  public abstract List<NativeAd.Image> getImages();
 
-  /** Price, or null. */
-  public abstract String g();
+  public abstract String getPrice();
 
-  /** Star rating, or null. */
-  public abstract Double h();
+  public abstract Double getStarRating();
 
-  /** Store, or null. */
-  public abstract String i();
+  public abstract String getStore();
 
-  /** Video controller. */
-  public abstract VideoController j();
+  public abstract VideoController getVideoController();
 
   public interface OnUnifiedNativeAdLoadedListener {
     void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -193,12 +192,12 @@ public class DeviceInfo extends Activity {
 	 * included, is shown only when present.
 	 */
 	private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-		VideoController videoController = nativeAd.j();
+		VideoController videoController = nativeAd.getVideoController();
 
 		videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -208,13 +207,13 @@ public class DeviceInfo extends Activity {
 
 		// Video takes the media view. Otherwise the first image is used, and with no images the
 		// media view is kept.
-		if (videoController.a()) {
+		if (videoController.hasVideoContent()) {
 			unifiedNativeAdView.setMediaView(adMedia);
 			adImage.setVisibility(8);
-		} else if (nativeAd.f().size() != 0) {
+		} else if (nativeAd.getImages().size() != 0) {
 			unifiedNativeAdView.setImageView(adImage);
 			adMedia.setVisibility(8);
-			adImage.setImageDrawable(((NativeAd.Image) nativeAd.f().get(0)).a());
+			adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
 		} else {
 			unifiedNativeAdView.setMediaView(adMedia);
 		}
@@ -227,37 +226,37 @@ public class DeviceInfo extends Activity {
 		unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
 		unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
 		unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-		((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-		((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-		((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
-		if (nativeAd.e() == null) {
+		((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+		((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+		((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+		if (nativeAd.getIcon() == null) {
 			unifiedNativeAdView.getIconView().setVisibility(8);
 		} else {
-			((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+			((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 			unifiedNativeAdView.getIconView().setVisibility(0);
 		}
-		if (nativeAd.g() == null) {
+		if (nativeAd.getPrice() == null) {
 			unifiedNativeAdView.getPriceView().setVisibility(4);
 		} else {
 			unifiedNativeAdView.getPriceView().setVisibility(0);
-			((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+			((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
 		}
-		if (nativeAd.i() == null) {
+		if (nativeAd.getStore() == null) {
 			unifiedNativeAdView.getStoreView().setVisibility(4);
 		} else {
 			unifiedNativeAdView.getStoreView().setVisibility(0);
-			((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+			((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
 		}
-		if (nativeAd.h() == null) {
+		if (nativeAd.getStarRating() == null) {
 			unifiedNativeAdView.getStarRatingView().setVisibility(4);
 		} else {
-			((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+			((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
 			unifiedNativeAdView.getStarRatingView().setVisibility(0);
 		}
-		if (nativeAd.a() == null) {
+		if (nativeAd.getAdvertiser() == null) {
 			unifiedNativeAdView.getAdvertiserView().setVisibility(4);
 		} else {
-			((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+			((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			unifiedNativeAdView.getAdvertiserView().setVisibility(0);
 		}
 
@@ -284,11 +283,11 @@ public class DeviceInfo extends Activity {
 			}
 		});
 
-		VideoOptions videoOption = new VideoOptions.Builder().a();
+		VideoOptions videoOption = new VideoOptions.Builder().build();
 
 		NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
 		adOptionsBuilder.setVideoOptions(videoOption);
-		builder.withNativeAdOptions(adOptionsBuilder.a());
+		builder.withNativeAdOptions(adOptionsBuilder.build());
 		builder.withAdListener(new AdListener() {
 			@Override
 			public void onAdFailedToLoad(int i) {
@@ -297,12 +296,12 @@ public class DeviceInfo extends Activity {
 			}
 
 			@Override
-			public void d() {
-				super.d();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				((CardView) findViewById(R.id.cv_native_ad)).setVisibility(0);
 			}
 		});
-		builder.a().loadAd(new AdRequest.Builder().a());
+		builder.build().loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

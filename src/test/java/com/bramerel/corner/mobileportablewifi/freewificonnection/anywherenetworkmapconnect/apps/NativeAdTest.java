@@ -33,21 +33,21 @@ public class NativeAdTest {
   static UnifiedNativeAd ad(final boolean everyAsset) {
     final NativeAd.Image image = new NativeAd.Image() {
       @Override
-      public Drawable a() {
+      public Drawable getDrawable() {
         return new ColorDrawable(0xFF336699);
       }
     };
     return new UnifiedNativeAd() {
-      public String a() { return everyAsset ? "Advertiser" : null; }
-      public String b() { return "Body"; }
-      public String c() { return "Install"; }
-      public String d() { return "Headline"; }
-      public NativeAd.Image e() { return everyAsset ? image : null; }
-      public List<NativeAd.Image> f() { return everyAsset ? Collections.singletonList(image) : Collections.<NativeAd.Image>emptyList(); }
-      public String g() { return everyAsset ? "Free" : null; }
-      public Double h() { return everyAsset ? 4.5 : null; }
-      public String i() { return everyAsset ? "Store" : null; }
-      public VideoController j() { return new VideoController(!everyAsset); }
+      public String getAdvertiser() { return everyAsset ? "Advertiser" : null; }
+      public String getBody() { return "Body"; }
+      public String getCallToAction() { return "Install"; }
+      public String getHeadline() { return "Headline"; }
+      public NativeAd.Image getIcon() { return everyAsset ? image : null; }
+      public List<NativeAd.Image> getImages() { return everyAsset ? Collections.singletonList(image) : Collections.<NativeAd.Image>emptyList(); }
+      public String getPrice() { return everyAsset ? "Free" : null; }
+      public Double getStarRating() { return everyAsset ? 4.5 : null; }
+      public String getStore() { return everyAsset ? "Store" : null; }
+      public VideoController getVideoController() { return new VideoController(!everyAsset); }
     };
   }
 
