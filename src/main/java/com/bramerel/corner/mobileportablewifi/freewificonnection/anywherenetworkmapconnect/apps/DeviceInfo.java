@@ -209,10 +209,10 @@ public class DeviceInfo extends Activity {
 		// media view is kept.
 		if (videoController.hasVideoContent()) {
 			unifiedNativeAdView.setMediaView(adMedia);
-			adImage.setVisibility(8);
+			adImage.setVisibility(View.GONE);
 		} else if (nativeAd.getImages().size() != 0) {
 			unifiedNativeAdView.setImageView(adImage);
-			adMedia.setVisibility(8);
+			adMedia.setVisibility(View.GONE);
 			adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
 		} else {
 			unifiedNativeAdView.setMediaView(adMedia);
@@ -230,34 +230,34 @@ public class DeviceInfo extends Activity {
 		((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
 		((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		if (nativeAd.getIcon() == null) {
-			unifiedNativeAdView.getIconView().setVisibility(8);
+			unifiedNativeAdView.getIconView().setVisibility(View.GONE);
 		} else {
 			((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-			unifiedNativeAdView.getIconView().setVisibility(0);
+			unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
 		}
 		if (nativeAd.getPrice() == null) {
-			unifiedNativeAdView.getPriceView().setVisibility(4);
+			unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
-			unifiedNativeAdView.getPriceView().setVisibility(0);
+			unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
 		}
 		if (nativeAd.getStore() == null) {
-			unifiedNativeAdView.getStoreView().setVisibility(4);
+			unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
-			unifiedNativeAdView.getStoreView().setVisibility(0);
+			unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
 			((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
 		}
 		if (nativeAd.getStarRating() == null) {
-			unifiedNativeAdView.getStarRatingView().setVisibility(4);
+			unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-			unifiedNativeAdView.getStarRatingView().setVisibility(0);
+			unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		if (nativeAd.getAdvertiser() == null) {
-			unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+			unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
 		} else {
 			((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-			unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+			unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 
 		// Called only after all asset views are registered and filled.
@@ -291,14 +291,14 @@ public class DeviceInfo extends Activity {
 		builder.withAdListener(new AdListener() {
 			@Override
 			public void onAdFailedToLoad(int i) {
-				((CardView) findViewById(R.id.cv_native_ad)).setVisibility(8);
+				((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
 				Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
 			}
 
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
-				((CardView) findViewById(R.id.cv_native_ad)).setVisibility(0);
+				((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
 			}
 		});
 		builder.build().loadAd(new AdRequest.Builder().build());

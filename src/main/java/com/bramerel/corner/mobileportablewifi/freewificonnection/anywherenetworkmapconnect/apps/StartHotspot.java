@@ -208,7 +208,7 @@ public class StartHotspot extends AppCompatActivity
             intent.addCategory("android.intent.category.LAUNCHER");
             ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.TetherSettings");
             intent.setComponent(cn);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
@@ -231,7 +231,7 @@ public class StartHotspot extends AppCompatActivity
             else if (intent.getAction().equals("pushNotification"))
             {
                 String message = intent.getStringExtra("message");
-                Toast.makeText(getApplicationContext(), "Push notification: " + message, 1).show();
+                Toast.makeText(getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
             }
         }
     }
