@@ -5,5 +5,5 @@ package com.bramerel.corner.mobileportablewifi.freewificonnection.anywherenetwor
  */
 public abstract interface ItemClickListener
 {
-  public abstract void onItemClicked(int paramInt);
+  void onItemClicked(int position);
 }
