@@ -36,7 +36,7 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagViewHolder>
   }
 
   @Override
-  public FlagViewHolder onCreateViewHolder(ViewGroup viewGroup, int position)
+  public FlagViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
   {
     return new FlagViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item, null));
   }
